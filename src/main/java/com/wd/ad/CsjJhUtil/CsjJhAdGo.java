@@ -265,7 +265,7 @@ public class CsjJhAdGo {
             public void onSplashAdLoadFail(AdError adError) {
                 // Load failure reports status 3 through goToFail2, which, unlike goToFail, does
                 // not store the failure flag.
-                TToast.show(activity, "广告加载失败");
+                TToastNew.show(activity, "广告加载失败");
                 Log.d(TAG, adError.message);
                 //加载失败
                 Log.e(TAG, "load splash ad error : " + adError.code + ", " + adError.message);
@@ -278,7 +278,7 @@ public class CsjJhAdGo {
 
             @Override
             public void onSplashAdLoadSuccess() {
-                TToast.show(activity, "广告加载成功");
+                TToastNew.show(activity, "广告加载成功");
                 Log.e(TAG, "load splash ad success ");
                 mAdSplashManager.printInfo();
                 // The loaded ad object itself goes back to the caller; nothing in this class shows
@@ -320,7 +320,7 @@ public class CsjJhAdGo {
             public void onAdFailedToLoad(AdError adError) {
                 // Failure only clears the flag and logs; back is not called, so the caller gets no
                 // failure status for banners.
-                TToast.show(activity, "广告加载失败");
+                TToastNew.show(activity, "广告加载失败");
                 mIsLoaded = false;
                 Log.e(TAG, "load banner ad error : " + adError.code + ", " + adError.message);
                 mAdBannerManager.printLoadFailAdnInfo();
@@ -328,7 +328,7 @@ public class CsjJhAdGo {
 
             @Override
             public void onAdLoaded() {
-                TToast.show(activity, "广告加载成功");
+                TToastNew.show(activity, "广告加载成功");
                 Log.i(TAG, "banner load success ");
                 mIsLoaded = true;
                 // csjGoVideo sets mIsLoadedAndShow to true on every path and nothing in this class
@@ -355,19 +355,19 @@ public class CsjJhAdGo {
                 return;
             }
             if (!mAdBannerManager.getBannerAd().isReady()){
-                TToast.show(activity, "广告已经无效，建议重新请求");
+                TToastNew.show(activity, "广告已经无效，建议重新请求");
                 return;
             }
             View bannerView = mAdBannerManager.getBannerAd().getBannerView();
             if (bannerView == null) {
-                TToast.show(activity, "请重新加载广告");
+                TToastNew.show(activity, "请重新加载广告");
                 return;
             }
 
             // Status 2 carries the banner view for the caller to place in its own layout.
             goView(back,bannerView,2);
         } else {
-            TToast.show(activity, "请先加载广告");
+            TToastNew.show(activity, "请先加载广告");
         }
 
     }
@@ -455,7 +455,7 @@ public class CsjJhAdGo {
         } else if (adInfo.getAdImageMode() == 15) {
             view = getVideoView(null, adInfo);
         }else{
-            TToast.show(activity,"图片展示样式错误");
+            TToastNew.show(activity,"图片展示样式错误");
         }
         return view;
     }
@@ -528,12 +528,12 @@ public class CsjJhAdGo {
 
                         @Override
                         public void onSelected(int position, String value) {
-                            TToast.show(activity, "点击 " + value);
+                            TToastNew.show(activity, "点击 " + value);
                         }
 
                         @Override
                         public void onCancel() {
-                            TToast.show(activity, "dislike 点击了取消");
+                            TToastNew.show(activity, "dislike 点击了取消");
                         }
 
                         @Override
@@ -615,7 +615,7 @@ public class CsjJhAdGo {
                 break;
             default:
                 mCreativeButton.setVisibility(View.GONE);
-                TToast.show(activity, "交互类型异常");
+                TToastNew.show(activity, "交互类型异常");
 
         }
     }
@@ -920,10 +920,10 @@ public class CsjJhAdGo {
                 mAdFullVideoManager.getFullVideoAd().showFullAd(activity);
                 mAdFullVideoManager.printSHowAdInfo();
             } else {
-                TToast.show(activity, "当前广告不满足show的条件");
+                TToastNew.show(activity, "当前广告不满足show的条件");
             }
         } else {
-            TToast.show(activity, "请先加载广告");
+            TToastNew.show(activity, "请先加载广告");
         }
     }
     /**
@@ -934,7 +934,7 @@ public class CsjJhAdGo {
         mAdFullVideoManager = new AdFullVideoManager(activity, new GMFullVideoAdLoadCallback() {
             @Override
             public void onFullVideoLoadFail(AdError adError) {
-                TToast.show(activity, "全屏广告加载失败");
+                TToastNew.show(activity, "全屏广告加载失败");
                 mLoadSuccess = false;
                 Log.e(TAG, "onFullVideoLoadFail....全屏加载失败！");
                 mAdFullVideoManager.printLoadFailAdnInfo();
@@ -942,7 +942,7 @@ public class CsjJhAdGo {
 
             @Override
             public void onFullVideoAdLoad() {
-                TToast.show(activity, "全屏广告加载成功");
+                TToastNew.show(activity, "全屏广告加载成功");
                 Log.d(TAG, "onFullVideoAdLoad....加载成功！");
                 // Load and cache both set mLoadSuccess, but only the cached callback goes on to
                 // show the ad.
@@ -954,7 +954,7 @@ public class CsjJhAdGo {
             //缓存完成后按需展示
             @Override
             public void onFullVideoCached() {
-                TToast.show(activity, "全屏广告缓存成功");
+                TToastNew.show(activity, "全屏广告缓存成功");
                 mLoadSuccess = true;
                 Log.d(TAG, "onFullVideoCached....缓存成功！");
                 if (mIsLoadedAndShow){
@@ -1040,10 +1040,10 @@ public class CsjJhAdGo {
                 // load callback sets the flag again.
                 mLoadSuccess = false;
             } else {
-                TToast.show(activity, "当前广告不满足show的条件");
+                TToastNew.show(activity, "当前广告不满足show的条件");
             }
         } else {
-            TToast.show(activity, "请先加载广告");
+            TToastNew.show(activity, "请先加载广告");
         }
 
     }
@@ -1058,7 +1058,7 @@ public class CsjJhAdGo {
             public void onRewardedAdShow() {
                 // csjAdGo is this same single instance, so this is the same activity as the field
                 // used elsewhere.
-                TToast.show(csjAdGo.activity, "激励视频显示！");
+                TToastNew.show(csjAdGo.activity, "激励视频显示！");
                 Log.d(TAG, "onRewardedAdShow");
                 ShowAd(back);
             }
@@ -1069,7 +1069,7 @@ public class CsjJhAdGo {
                 if (adError == null) {
                     return;
                 }
-                TToast.show(activity, "激励视频显示失败！ errCode: " + adError.code + ", errMsg: " + adError.message);
+                TToastNew.show(activity, "激励视频显示失败！ errCode: " + adError.code + ", errMsg: " + adError.message);
                 Log.d(TAG, "onRewardedAdShowFail, errCode: " + adError.code + ", errMsg: " + adError.message);
             }
 
@@ -1082,7 +1082,7 @@ public class CsjJhAdGo {
             @Override
             public void onRewardedAdClosed() {
                 Log.d(TAG, "onRewardedAdClosed");
-                TToast.show(activity, "激励视频关闭！");
+                TToastNew.show(activity, "激励视频关闭！");
                 // Closing also records the close time in the stored data.
                 CloseAd(back);
             }
@@ -1091,7 +1091,7 @@ public class CsjJhAdGo {
             @Override
             public void onVideoComplete() {
                 Log.d(TAG, "onVideoComplete");
-                TToast.show(activity, "激励视频播放完成！");
+                TToastNew.show(activity, "激励视频播放完成！");
                 // Success is reported when the video completes. onRewardVerify does not call back.
                 gotoSuccess(back);
             }
@@ -1099,7 +1099,7 @@ public class CsjJhAdGo {
             @Override
             public void onVideoError() {
                 Log.d(TAG, "onVideoError");
-                TToast.show(activity, "激励视频播放失败！");
+                TToastNew.show(activity, "激励视频播放失败！");
             }
 
             @Override
@@ -1157,7 +1157,7 @@ public class CsjJhAdGo {
         mGMRewardedPlayAgainListener = new GMRewardedAdListener() {
             @Override
             public void onRewardedAdShow() {
-                TToast.show(activity, "激励再看一次显示！");
+                TToastNew.show(activity, "激励再看一次显示！");
                 Log.d(TAG, "onRewardedAdShow---play again");
             }
 
@@ -1166,32 +1166,32 @@ public class CsjJhAdGo {
                 if (adError == null) {
                     return;
                 }
-                TToast.show(activity, "激励再看一次显示失败！ errCode: " + adError.code + ", errMsg: " + adError.message);
+                TToastNew.show(activity, "激励再看一次显示失败！ errCode: " + adError.code + ", errMsg: " + adError.message);
                 Log.d(TAG, "onRewardedAdShowFail---play again, errCode: " + adError.code + ", errMsg: " + adError.message);
             }
 
             @Override
             public void onRewardClick() {
                 Log.d(TAG, "onRewardClick---play again");
-                TToast.show(activity, "激励再看一次点击！");
+                TToastNew.show(activity, "激励再看一次点击！");
             }
 
             @Override
             public void onRewardedAdClosed() {
                 Log.d(TAG, "onRewardedAdClosed---play again");
-                TToast.show(activity, "激励再看一次关闭！");
+                TToastNew.show(activity, "激励再看一次关闭！");
             }
 
             @Override
             public void onVideoComplete() {
                 Log.d(TAG, "onVideoComplete---play again");
-                TToast.show(activity, "激励再看一次完成！");
+                TToastNew.show(activity, "激励再看一次完成！");
             }
 
             @Override
             public void onVideoError() {
                 Log.d(TAG, "onVideoError---play again");
-                TToast.show(activity, "激励再看一次失败！");
+                TToastNew.show(activity, "激励再看一次失败！");
             }
 
             @Override
@@ -1277,7 +1277,7 @@ public class CsjJhAdGo {
             public void onRewardVideoCached() {
                 mLoadSuccess = true;
                 Log.d(TAG, "onRewardVideoCached....缓存成功");
-                TToast.show(activity, "激励视频素材缓存成功！");
+                TToastNew.show(activity, "激励视频素材缓存成功！");
                 // Shows once the material is cached, since every csjGoVideo path sets
                 // mIsLoadedAndShow to true.
                 if (mIsLoadedAndShow) {
@@ -1335,19 +1335,19 @@ public class CsjJhAdGo {
 
             @Override
             public void onVideoComplete() {
-                TToast.show(activity, "插全屏播放完成");
+                TToastNew.show(activity, "插全屏播放完成");
                 Log.d(TAG, "onVideoComplete");
             }
 
             @Override
             public void onVideoError() {
-                TToast.show(activity, "插全屏播放出错");
+                TToastNew.show(activity, "插全屏播放出错");
                 Log.d(TAG, "onVideoError");
             }
 
             @Override
             public void onSkippedVideo() {
-                TToast.show(activity, "插全屏跳过");
+                TToastNew.show(activity, "插全屏跳过");
                 Log.d(TAG, "onSkippedVideo");
             }
 
@@ -1376,7 +1376,7 @@ public class CsjJhAdGo {
             public void onInterstitialFullLoadFail(@NonNull AdError adError) {
                 mLoadSuccess = false;
                 Log.e(TAG, "load interaction ad error : " + adError.code + ", " + adError.message);
-                TToast.show(activity, "插全屏加载失败！");
+                TToastNew.show(activity, "插全屏加载失败！");
                 mAdInterstitialFullManager.printLoadFailAdnInfo();
             }
 
@@ -1384,7 +1384,7 @@ public class CsjJhAdGo {
             public void onInterstitialFullAdLoad() {
                 mLoadSuccess = true;
                 Log.e(TAG, "load interaction ad success ! ");
-                TToast.show(activity, "插全屏加载成功！");
+                TToastNew.show(activity, "插全屏加载成功！");
                 mAdInterstitialFullManager.printLoadAdInfo();
                 mAdInterstitialFullManager.printLoadFailAdnInfo();
             }
@@ -1393,7 +1393,7 @@ public class CsjJhAdGo {
             public void onInterstitialFullCached() {
                 mLoadSuccess = true;
                 Log.d(TAG, "onFullVideoCached....缓存成功！");
-                TToast.show(activity, "插全屏缓存成功！");
+                TToastNew.show(activity, "插全屏缓存成功！");
                 if (mIsLoadedAndShow) {
                     showInterFullAd();
                 }
@@ -1412,10 +1412,10 @@ public class CsjJhAdGo {
                 // the flag.
                 mLoadSuccess = false;
             } else {
-                TToast.show(activity, "当前广告不满足show的条件");
+                TToastNew.show(activity, "当前广告不满足show的条件");
             }
         } else {
-            TToast.show(activity, "请先加载广告");
+            TToastNew.show(activity, "请先加载广告");
         }
 
     }
@@ -1514,7 +1514,7 @@ public class CsjJhAdGo {
     }
 
     private void showToast(String msg) {
-        TToast.show(activity, msg);
+        TToastNew.show(activity, msg);
     }
 
 

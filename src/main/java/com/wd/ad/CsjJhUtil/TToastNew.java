@@ -19,14 +19,15 @@ public final class TToastNew {
     public static void show(Context context, String msg) {
         try {
             // A thread without a looper gets one prepared here, so a Toast can be created on it.
-            if (Looper.myLooper() == null){
+            boolean prepared = Looper.myLooper() == null;
+            if (prepared){
                 // 在子线程中调用
                 Looper.prepare();
             }
             show(context, msg, Toast.LENGTH_SHORT);
-            // This runs the current thread's message loop and returns only when that looper quits,
-            // so the caller stays blocked until then.
-            Looper.loop();
+            // Only a looper prepared here is run: it blocks this worker thread until that looper
+            // quits. A thread that already loops (the main thread) returns at once.
+            if (prepared) Looper.loop();
         } catch (Exception e) {
         }
     }

@@ -1,0 +1,9 @@
+package com.wd.ad.models;
+
+public class BaseStringBean extends BaseInfoBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

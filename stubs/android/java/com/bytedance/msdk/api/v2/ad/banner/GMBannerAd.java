@@ -1,0 +1,38 @@
+// Stand-in for the mediation ad SDK: banner: load → loaded; its view comes from the native-to-banner listener when set, else a plain view.
+package com.bytedance.msdk.api.v2.ad.banner;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.bytedance.msdk.api.v2.ad.GMBaseAd;
+
+public class GMBannerAd extends GMBaseAd {
+    private final Activity activity;
+    private GMNativeToBannerListener toBanner;
+    private View view;
+
+    public GMBannerAd(Activity activity, String adUnitId) {
+        super(adUnitId);
+        this.activity = activity;
+    }
+
+    public void setNativeToBannerListener(GMNativeToBannerListener l) {
+        toBanner = l;
+    }
+
+    public void loadAd(GMBannerAdLoadCallback c) {
+        load(c::onAdFailedToLoad, c::onAdLoaded);
+    }
+
+    public View getBannerView() {
+        if (view == null && ready) {
+            view = toBanner != null ? toBanner.getGMBannerViewFromNativeAd(new GMNativeAdInfo()) : new View(activity);
+        }
+        return view;
+    }
+
+    public void destroy() {
+        ready = false;
+        view = null;
+    }
+}

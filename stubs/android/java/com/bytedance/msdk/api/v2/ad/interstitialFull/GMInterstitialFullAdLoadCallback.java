@@ -1,0 +1,12 @@
+// Stand-in for the mediation ad SDK: interstitial load result.
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialFullAdLoadCallback {
+    void onInterstitialFullLoadFail(AdError adError);
+
+    void onInterstitialFullAdLoad();
+
+    void onInterstitialFullCached();
+}
