@@ -1,20 +1,14 @@
-// Replacement for OkGo's Response (not served): the converted body, or the exception of a failed call.
+// Replacement for OkGo's Response (not served): the converted body (null for a failed call).
 package com.lzy.okgo.model;
 
 public class Response<T> {
     private final T body;
-    private final Throwable exception;
 
-    public Response(T body, Throwable exception) {
+    public Response(T body) {
         this.body = body;
-        this.exception = exception;
     }
 
     public T body() {
         return body;
-    }
-
-    public Throwable getException() {
-        return exception;
     }
 }

@@ -67,7 +67,7 @@ public class PostRequest<T> {
         OkGo.getInstance().getOkHttpClient().newCall(request.post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> callback.onError(new Response<>(null, e)));
+                main.post(() -> callback.onError(new Response<>(null)));
             }
 
             @Override
@@ -75,7 +75,7 @@ public class PostRequest<T> {
                 try {
                     T body = callback.convertResponse(r);
                     if (r.code() >= 400) onFailure(call, new IOException("HTTP " + r.code()));
-                    else main.post(() -> callback.onSuccess(new Response<>(body, null)));
+                    else main.post(() -> callback.onSuccess(new Response<>(body)));
                 } catch (IOException e) {
                     onFailure(call, e);
                 } finally {
