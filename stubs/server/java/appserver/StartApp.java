@@ -43,11 +43,13 @@ public class StartApp {
 
     // Runs the main looper until the condition holds (answers of the server arrive there).
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000; i++, Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
         }
-        return condition.getAsBoolean();
+        return false;
     }
 
     @Test

@@ -29,6 +29,7 @@ import appserver.StartApp;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static final AppServer server = AppServer.start();
+    private static int tests;
     protected XApplication app;
 
     @Before
@@ -39,7 +40,8 @@ public abstract class AppTest {
         RewardVideoAD.setNoFill(false);
         XApplication.initSdk(id -> { });
         new DataAll(app).setDataList(new AllBean());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        // The clock starts anew each test: move past the last accepted tap of Utils.isFastClick.
+        ShadowSystemClock.advanceBy(Duration.ofHours(++tests));
     }
 
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {

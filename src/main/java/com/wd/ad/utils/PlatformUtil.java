@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +16,11 @@ public class PlatformUtil {
     public static void shareImages(Context context, List<File> files) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (File file : files) {
-            uris.add(Uri.fromFile(file));
+            uris.add(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
         }
         Intent intent = new Intent(uris.size() == 1 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE);
         intent.setType("image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (uris.size() == 1) {
             intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
         } else {
