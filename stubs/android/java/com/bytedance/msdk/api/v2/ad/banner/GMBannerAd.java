@@ -1,4 +1,4 @@
-// Stand-in for the mediation ad SDK: banner: load → loaded; its view comes from the native-to-banner listener when set, else a plain view.
+// Stand-in for the mediation ad SDK: banner: load → loaded; its view comes from the native-to-banner listener when set, else a plain light-blue view.
 package com.bytedance.msdk.api.v2.ad.banner;
 
 import android.app.Activity;
@@ -26,7 +26,12 @@ public class GMBannerAd extends GMBaseAd {
 
     public View getBannerView() {
         if (view == null && ready) {
-            view = toBanner != null ? toBanner.getGMBannerViewFromNativeAd(new GMNativeAdInfo()) : new View(activity);
+            if (toBanner != null) {
+                view = toBanner.getGMBannerViewFromNativeAd(new GMNativeAdInfo());
+            } else {
+                view = new View(activity);
+                view.setBackgroundColor(0xFF90CAF9);
+            }
         }
         return view;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the mediation ad SDK: splash: load → success; showAd puts a plain view in the container, dismissed after 3 s.
+// Stand-in for the mediation ad SDK: splash: load → success; showAd puts a plain amber view in the container, dismissed after 3 s.
 package com.bytedance.msdk.api.v2.ad.splash;
 
 import android.app.Activity;
@@ -26,6 +26,7 @@ public class GMSplashAd extends GMBaseAd {
     public void showAd(ViewGroup container) {
         GMSplashAdListener l = listener;
         View v = new View(container.getContext());
+        v.setBackgroundColor(0xFFFFC107);
         ready = false;
         container.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         l.onAdShow();
