@@ -133,9 +133,9 @@ public class SplashActivity extends MyBaseActivity implements PrivacyRightsDialo
 
     private void initUpdata(CheckSoftModel model) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(30000, TimeUnit.SECONDS)
-                .readTimeout(30000, TimeUnit.SECONDS)
-                .writeTimeout(30000, TimeUnit.SECONDS)
+        builder.connectTimeout(30000, TimeUnit.MILLISECONDS)
+                .readTimeout(30000, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(true)
         ;        //创建配置
         final UpdateConfig config = new UpdateConfig()

@@ -40,7 +40,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 //所有页面的基类: 本机保存的登录用户(SharedPreferences "user" / "userinfo")与服务器接口
 public class MyBaseActivity extends Activity implements OnRefreshLoadMoreListener {
-    private static final String URL = "http://app.example/api/user/";
+    private static final String URL = "https://app.example/api/user/";
     protected Activity _activity;
     protected boolean isRefesh;
     protected int pageNumber = 1;

@@ -65,15 +65,15 @@ public class ShowTxDialog extends Dialog implements View.OnClickListener {
             try {
                 if (!TextUtils.isEmpty(tvText.getText().toString())) {
                     // Text that is not an integer, or is beyond the int range, throws here. The
-                    // catch below ends the click with no toast, and the dialog stays open.
+                    // catch below shows the amount error, and the dialog stays open.
                     int txNumInt = Integer.parseInt(tvText.getText().toString());
                     // The int is widened to double for this test. With a balance of 1500000.5, an
                     // input of 1000000 passes here, while 2000000 is rejected.
                     if (txNumInt > allprice) {
                         TToastNew.show(getContext(), "提现金额有误,请重新输入");
                     } else {
-                        // only whole multiples of 1000000, or exactly 500000, may be withdrawn
-                        if (txNumInt % 1000000 == 0 || txNumInt == 500000) {
+                        // only positive whole multiples of 1000000, or exactly 500000, may be withdrawn
+                        if (txNumInt > 0 && txNumInt % 1000000 == 0 || txNumInt == 500000) {
                             txNum = txNumInt + "";
                             itemOnClickInterface.onTxItemClick(txNum);
                             dismiss();
@@ -90,7 +90,7 @@ public class ShowTxDialog extends Dialog implements View.OnClickListener {
                 }
 
             } catch (Exception e) {
-
+                TToastNew.show(getContext(), "提现金额有误,请重新输入");
             }
         }
     }

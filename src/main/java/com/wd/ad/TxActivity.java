@@ -108,7 +108,7 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
 
     private void initTxBangdingChaxun() {
         if (rb_alipay.isChecked()) {
-            OkGo.<String>post("http://app.example/api/user/isBindAli")
+            OkGo.<String>post("https://app.example/api/user/isBindAli")
                     .tag(this)
                     .params("unionId", userinfo().getUnionId())
                     .headers("unionId", userinfo().getUnionId())
@@ -187,7 +187,7 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
                 );
     }
     private void initBangding(String s) {
-        OkGo.<String>post("http://app.example/api/user/bindAlicode")
+        OkGo.<String>post("https://app.example/api/user/bindAlicode")
                 .tag(this)
                 .params("unionId", userinfo().getUnionId())
                 .headers("unionId", userinfo().getUnionId())
@@ -260,7 +260,7 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
 
     @Override
     public void onZfbItemClick(String zfb,String name) {
-        OkGo.<String>post("http://app.example/api/user/updateZfb")
+        OkGo.<String>post("https://app.example/api/user/updateZfb")
                 .tag(this)
                 .headers("unionId", userinfo().getUnionId())
                 .params("unionId", userinfo().getUnionId())
@@ -281,6 +281,7 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        TToastNew.show(TxActivity.this, "接口出错了");
                     }
                 });
 

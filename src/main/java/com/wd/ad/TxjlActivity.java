@@ -56,7 +56,7 @@ public class TxjlActivity extends MyBaseActivity {
     }
     @Override
     protected void getListData() {
-       OkGo.<String>post("http://app.example/api/user/getwithdrawallist")
+       OkGo.<String>post("https://app.example/api/user/getwithdrawallist")
                 .tag(this)
                 .params("unionId", userinfo().getUnionId())
                 .params("page", pageNumber)
@@ -70,7 +70,7 @@ public class TxjlActivity extends MyBaseActivity {
                         TxBean bean = new Gson().fromJson(body, TxBean.class);
                         if (bean.getCode()==1) checkLoadState(refreshView,bean.getData().getList());
                         else  checkLoadState(refreshView);
-                        list.addAll(bean.getData().getList());
+                        if (bean.getCode()==1) list.addAll(bean.getData().getList());
                         adapter.notifyDataSetChanged();
                         Log.v("@@@bd", body);
                     }

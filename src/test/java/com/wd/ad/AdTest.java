@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.w.juxiangshenghuo.MainActivity;
 import com.wd.ad.CsjJhUtil.AdUtils;
@@ -46,9 +48,10 @@ public class AdTest extends AppTest {
         assertEquals(Arrays.asList(5, 1, 4), csj(a, "1", 2));
         assertTrue(data().getAd_time() > 0);
         assertEquals(Arrays.asList(2), csj(a, "1", 3));
-        assertNotNull(got.get(0).getView());
-        assertEquals(Arrays.asList(2), csj(a, "1", 3));
-        assertNotNull(got.get(0).getView().findViewById(R.id.tv_listitem_ad_title));
+        View banner = got.get(0).getView();
+        assertNotNull(banner.findViewById(R.id.tv_listitem_ad_title));
+        a.addContentView(banner, new ViewGroup.LayoutParams(-1, -2));
+        assertEquals(Arrays.asList(2, 5), statuses());
         assertEquals(Arrays.asList(0), csj(a, "1", 4));
         assertNotNull(got.get(0).getView3());
         assertEquals(Arrays.asList(), csj(a, "1", 1));
@@ -66,6 +69,10 @@ public class AdTest extends AppTest {
         assertEquals(Arrays.asList(7, 1, 5, 4), statuses());
         assertTrue(data().getAd_time() > 0);
         got.clear();
+        List<BackBean> other = new ArrayList<>();
+        YlhAdGo.getInstance(a).ylhGoVideo("2", 2, other::add);
+        assertEquals(Arrays.asList(), statuses());
+        assertEquals(4, other.size());
         YlhAdGo.getInstance(a).ylhGoVideo("0", 2, got::add);
         assertEquals(Arrays.asList(3), statuses());
         assertTrue(data().isFalse2());

@@ -3,8 +3,10 @@ package com.wd.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -16,9 +18,12 @@ import com.lzy.okgo.OkGo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class WalletTest extends AppTest {
@@ -28,6 +33,14 @@ public class WalletTest extends AppTest {
 
     @Test
     public void bindsAlipayAndWithdraws() throws Exception {
+        // The URLs as the app sends them, before the run's setting points them at the stand-in.
+        List<String> sent = new ArrayList<>();
+        OkHttpClient.Builder client = OkGo.getInstance().getOkHttpClient().newBuilder();
+        client.interceptors().add(0, chain -> {
+            sent.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        });
+        OkGo.getInstance().setOkHttpClient(client.build());
         signIn();
         MyBaseActivity m = start(MyBaseActivity.class);
         m.initQiandao();
@@ -63,6 +76,8 @@ public class WalletTest extends AppTest {
         waitForToast("提现申请成功");
         assertEquals("0.0元", jb.getText().toString());
         waitFor(() -> "0".equals(t.userinfo().getBalance()));
+        assertTrue(sent.contains("https://app.example/api/user/updateZfb"));
+        assertTrue(sent.stream().allMatch(u -> u.startsWith("https://")));
 
         t.findViewById(R.id.tv_more).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TxjlDialog);
@@ -81,6 +96,11 @@ public class WalletTest extends AppTest {
 
     @Test
     public void pagesWithdrawalRecords() throws Exception {
+        // Signed out, the server refuses the list (no data): the screen stays, empty.
+        TxjlActivity out = start(TxjlActivity.class);
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, out.recyclerView.getAdapter().getItemCount());
         signIn();
         String id = start(MyBaseActivity.class).userinfo().getUnionId();
         call("updateZfb", "unionId", id, "zfbnumber", "a@b.cn", "zfbname", "张三");

@@ -16,12 +16,14 @@ public class AdBannerManager {
     private static final String TAG = "AdBannerManager";
     private final Activity mActivity;
     private final GMBannerAdLoadCallback mLoadCallback;
+    private final GMBannerAdListener mAdBannerListener;
     private final GMNativeToBannerListener mNativeToBannerListener;
     private GMBannerAd mBannerAd;
 
     public AdBannerManager(Activity activity, GMBannerAdLoadCallback loadCallback, GMBannerAdListener listener, GMNativeToBannerListener nativeToBannerListener) {
         mActivity = activity;
         mLoadCallback = loadCallback;
+        mAdBannerListener = listener;
         mNativeToBannerListener = nativeToBannerListener;
     }
 
@@ -29,6 +31,7 @@ public class AdBannerManager {
         mBannerAd = new GMBannerAd(mActivity, adUnitId);
         //原生转横幅，未设置时为普通横幅
         mBannerAd.setNativeToBannerListener(mNativeToBannerListener);
+        mBannerAd.setAdBannerListener(mAdBannerListener);
         mBannerAd.loadAd(mLoadCallback);
     }
 

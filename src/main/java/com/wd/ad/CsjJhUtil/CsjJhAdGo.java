@@ -171,11 +171,15 @@ public class CsjJhAdGo {
                 // Cleared so showBannerAd cannot hand out a banner left over from an earlier
                 // request.
                 mIsLoaded = false;
+                // initBannerListener runs first because the banner manager receives both banner
+                // listeners when it is constructed, as the splash manager does below.
+                initBannerListener(back,codeIds);
                 //加载监听器
                 initAdBannerLoader(back);
-                // Must follow initAdBannerLoader. This method starts the load through
-                // mAdBannerManager, which would otherwise be the previous manager or null.
-                initBannerListener(back,codeIds);
+                //加载横幅广告
+                if (mAdBannerListener!=null){
+                    mAdBannerManager.loadAdWithCallback(codeIds);
+                }
                 break;
             case 4:
                 //开屏广告
@@ -313,8 +317,8 @@ public class CsjJhAdGo {
      * 初始化横幅广告的加载
      */
     public void initAdBannerLoader(final ICallBack<BackBean> back) {
-        // The two listener arguments are read from their fields when this constructor runs, so the
-        // manager receives whatever those fields hold at that moment.
+        // The two listener arguments are read from their fields when this constructor runs, so
+        // initBannerListener must have set them first.
         mAdBannerManager = new AdBannerManager(activity, new GMBannerAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(AdError adError) {
@@ -424,12 +428,6 @@ public class CsjJhAdGo {
             }
         };
 
-        // The listener was assigned just above, so this check always passes. Loading relies on
-        // mAdBannerManager having been created by initAdBannerLoader.
-        if (mAdBannerListener!=null){
-            mAdBannerManager.loadAdWithCallback(s);
-        }
-        // Assigned only after the banner manager was constructed and the load started.
         mNativeToBannerListener = new GMNativeToBannerListener() {
             @Override
             public View getGMBannerViewFromNativeAd(GMNativeAdInfo gmNativeAdInfo) {

@@ -144,12 +144,11 @@ public class GMAdManagerHolder {
      */
     public static String getJson(String fileName, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            // Line breaks are dropped when lines are joined. On IOException, whatever was read so
-            // far is returned, which is empty if the file could not be opened.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        // Line breaks are dropped when lines are joined. On IOException, whatever was read so
+        // far is returned, which is empty if the file could not be opened.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

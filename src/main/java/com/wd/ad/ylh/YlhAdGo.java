@@ -74,15 +74,20 @@ public class YlhAdGo {
         mRewardVideoAD.loadAD();
     }
 
+    private String mAdcode;
+    private ICallBack<BackBean> mCallBack;
+
     /**
-     * Once created, the ad is reused. A later adcode or callBack is ignored, and events keep going
-     * to the first callBack.
+     * The ad is reused only for the same adcode and callBack; another request gets a new ad, so its
+     * events go to its own callBack.
      */
     protected RewardVideoAD getRewardVideoAD(String adcode, ICallBack<BackBean> callBack) {
-        // 已创建过则复用
-        if (mRewardVideoAD != null) {
+        // 同一广告位和回调已创建过则复用
+        if (mRewardVideoAD != null && adcode.equals(mAdcode) && callBack == mCallBack) {
             return mRewardVideoAD;
         }
+        mAdcode = adcode;
+        mCallBack = callBack;
         RewardVideoAD rewardVideoAD = new RewardVideoAD(activity, adcode,new RewardVideoADListener() {
                     @Override
                     public void onADLoad() {
@@ -126,7 +131,11 @@ public class YlhAdGo {
                     @Override
                     public void onVideoCached() {
                         Log.i(TAG, "视频素材缓存成功，可在此回调后进行广告展示");
-                        mRewardVideoAD.showAD();
+                        // onADLoad has shown the ad and cleared the flag unless it was not valid yet.
+                        if (mIsLoadAndShow) {
+                            mRewardVideoAD.showAD();
+                            mIsLoadAndShow = false;
+                        }
                     }
 
                     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the reward-video ad SDK: loadAD posts onADLoad, onVideoCached; showAD (once per load) posts show, expose, reward, complete, close; test control setNoFill(true) makes loadAD post onError.
+// Stand-in for the reward-video ad SDK: loadAD posts onADLoad, onVideoCached; showAD (once per load) posts show, expose, reward, complete, close, and onError when the ad was shown or not loaded; test control setNoFill(true) makes loadAD post onError.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -40,8 +40,11 @@ public class RewardVideoAD {
     }
 
     public void showAD() {
-        if (!valid) return;
         RewardVideoADListener l = listener;
+        if (!valid) {
+            post(() -> l.onError(new AdError(5002, "广告已展示或未加载")));
+            return;
+        }
         valid = false;
         post(l::onADShow, l::onADExpose, () -> l.onReward(Collections.singletonMap("transId", "0")),
                 l::onVideoComplete, l::onADClose);

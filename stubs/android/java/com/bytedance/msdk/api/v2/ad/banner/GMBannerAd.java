@@ -1,4 +1,4 @@
-// Stand-in for the mediation ad SDK: banner: load → loaded; its view comes from the native-to-banner listener when set, else a plain light-blue view.
+// Stand-in for the mediation ad SDK: banner: load → loaded; its view comes from the native-to-banner listener when set, else a plain light-blue view; the banner listener hears onAdShow when that view is attached to a window.
 package com.bytedance.msdk.api.v2.ad.banner;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import com.bytedance.msdk.api.v2.ad.GMBaseAd;
 public class GMBannerAd extends GMBaseAd {
     private final Activity activity;
     private GMNativeToBannerListener toBanner;
+    private GMBannerAdListener listener;
     private View view;
 
     public GMBannerAd(Activity activity, String adUnitId) {
@@ -18,6 +19,10 @@ public class GMBannerAd extends GMBaseAd {
 
     public void setNativeToBannerListener(GMNativeToBannerListener l) {
         toBanner = l;
+    }
+
+    public void setAdBannerListener(GMBannerAdListener l) {
+        listener = l;
     }
 
     public void loadAd(GMBannerAdLoadCallback c) {
@@ -32,6 +37,16 @@ public class GMBannerAd extends GMBaseAd {
                 view = new View(activity);
                 view.setBackgroundColor(0xFF90CAF9);
             }
+            if (view != null) view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (listener != null) listener.onAdShow();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
         }
         return view;
     }
