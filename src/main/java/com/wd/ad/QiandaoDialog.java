@@ -37,7 +37,7 @@ public class QiandaoDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dl_qiandao);
-        tvText = (TextView) findViewById(R.id.tv_text);
+        tvText = findViewById(R.id.tv_text);
         tvText.setOnClickListener(this);
         findViewById(R.id.tv_no).setOnClickListener(this);
 

@@ -37,8 +37,8 @@ public class QiandaoSuccessDialog extends Dialog implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dl_qiandao_success);
-        tvText = (TextView) findViewById(R.id.tv_price);
-        tv = (TextView) findViewById(R.id.tv);
+        tvText = findViewById(R.id.tv_price);
+        tv = findViewById(R.id.tv);
         tvText.setOnClickListener(this);
         findViewById(R.id.tv_no).setOnClickListener(this);
 

@@ -39,7 +39,7 @@ public class ShowTxDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dl_tx_show);
-        tvText = (EditText) findViewById(R.id.et_name);
+        tvText = findViewById(R.id.et_name);
         findViewById(R.id.tv_no).setOnClickListener(this);
 
         final Window window = this.getWindow();

@@ -35,8 +35,8 @@ public class ShowZfbTextDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dl_zfb_text_show);
-        tvText = (TextView) findViewById(R.id.et_name);
-        tvText2 = (TextView) findViewById(R.id.et_name2);
+        tvText = findViewById(R.id.et_name);
+        tvText2 = findViewById(R.id.et_name2);
         findViewById(R.id.tv_no).setOnClickListener(this);
 
         final Window window = this.getWindow();

@@ -464,22 +464,22 @@ public class CsjJhAdGo {
     private View getVerticalAdView(ViewGroup group, @NonNull GMNativeAdInfo adInfo) {
         View view = LayoutInflater.from(activity).inflate(R.layout.listitem_ad_vertical_pic, group, false);
         final VerticalAdViewHolder viewHolder = new VerticalAdViewHolder();
-        viewHolder.mTitle = (TextView) view.findViewById(R.id.tv_listitem_ad_title);
-        viewHolder.mSource = (TextView) view.findViewById(R.id.tv_listitem_ad_source);
-        viewHolder.mDescription = (TextView) view.findViewById(R.id.tv_listitem_ad_desc);
-        viewHolder.mVerticalImage = (ImageView) view.findViewById(R.id.iv_listitem_image);
-        viewHolder.mIcon = (ImageView) view.findViewById(R.id.iv_listitem_icon);
-        viewHolder.mDislike = (ImageView) view.findViewById(R.id.iv_listitem_dislike);
-        viewHolder.mCreativeButton = (Button) view.findViewById(R.id.btn_listitem_creative);
-        viewHolder.mLogo = (RelativeLayout) view.findViewById(R.id.tt_ad_logo);
-        viewHolder.app_info = (LinearLayout) view.findViewById(R.id.app_info);
-        viewHolder.app_name = (TextView) view.findViewById(R.id.app_name);
-        viewHolder.author_name = (TextView) view.findViewById(R.id.author_name);
-        viewHolder.package_size = (TextView) view.findViewById(R.id.package_size);
-        viewHolder.permissions_url = (TextView) view.findViewById(R.id.permissions_url);
-        viewHolder.permissions_content = (TextView) view.findViewById(R.id.permissions_content);
-        viewHolder.privacy_agreement = (TextView) view.findViewById(R.id.privacy_agreement);
-        viewHolder.version_name = (TextView) view.findViewById(R.id.version_name);
+        viewHolder.mTitle = view.findViewById(R.id.tv_listitem_ad_title);
+        viewHolder.mSource = view.findViewById(R.id.tv_listitem_ad_source);
+        viewHolder.mDescription = view.findViewById(R.id.tv_listitem_ad_desc);
+        viewHolder.mVerticalImage = view.findViewById(R.id.iv_listitem_image);
+        viewHolder.mIcon = view.findViewById(R.id.iv_listitem_icon);
+        viewHolder.mDislike = view.findViewById(R.id.iv_listitem_dislike);
+        viewHolder.mCreativeButton = view.findViewById(R.id.btn_listitem_creative);
+        viewHolder.mLogo = view.findViewById(R.id.tt_ad_logo);
+        viewHolder.app_info = view.findViewById(R.id.app_info);
+        viewHolder.app_name = view.findViewById(R.id.app_name);
+        viewHolder.author_name = view.findViewById(R.id.author_name);
+        viewHolder.package_size = view.findViewById(R.id.package_size);
+        viewHolder.permissions_url = view.findViewById(R.id.permissions_url);
+        viewHolder.permissions_content = view.findViewById(R.id.permissions_content);
+        viewHolder.privacy_agreement = view.findViewById(R.id.privacy_agreement);
+        viewHolder.version_name = view.findViewById(R.id.version_name);
 
         //创建自渲染view结构
         GMViewBinder viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_vertical_pic)
@@ -625,23 +625,23 @@ public class CsjJhAdGo {
         try {
             view = LayoutInflater.from(activity).inflate(R.layout.listitem_ad_large_video, group, false);
             VideoAdViewHolder viewHolder = new VideoAdViewHolder();
-            viewHolder.mTitle = (TextView) view.findViewById(R.id.tv_listitem_ad_title);
-            viewHolder.mDescription = (TextView) view.findViewById(R.id.tv_listitem_ad_desc);
-            viewHolder.mSource = (TextView) view.findViewById(R.id.tv_listitem_ad_source);
-            viewHolder.videoView = (FrameLayout) view.findViewById(R.id.iv_listitem_video);
-            viewHolder.mIcon = (ImageView) view.findViewById(R.id.iv_listitem_icon);
-            viewHolder.mDislike = (ImageView) view.findViewById(R.id.iv_listitem_dislike);
-            viewHolder.mCreativeButton = (Button) view.findViewById(R.id.btn_listitem_creative);
-            viewHolder.mLogo = (RelativeLayout) view.findViewById(R.id.tt_ad_logo);
+            viewHolder.mTitle = view.findViewById(R.id.tv_listitem_ad_title);
+            viewHolder.mDescription = view.findViewById(R.id.tv_listitem_ad_desc);
+            viewHolder.mSource = view.findViewById(R.id.tv_listitem_ad_source);
+            viewHolder.videoView = view.findViewById(R.id.iv_listitem_video);
+            viewHolder.mIcon = view.findViewById(R.id.iv_listitem_icon);
+            viewHolder.mDislike = view.findViewById(R.id.iv_listitem_dislike);
+            viewHolder.mCreativeButton = view.findViewById(R.id.btn_listitem_creative);
+            viewHolder.mLogo = view.findViewById(R.id.tt_ad_logo);
 
-            viewHolder.app_info = (LinearLayout) view.findViewById(R.id.app_info);
-            viewHolder.app_name = (TextView) view.findViewById(R.id.app_name);
-            viewHolder.author_name = (TextView) view.findViewById(R.id.author_name);
-            viewHolder.package_size = (TextView) view.findViewById(R.id.package_size);
-            viewHolder.permissions_url = (TextView) view.findViewById(R.id.permissions_url);
-            viewHolder.permissions_content = (TextView) view.findViewById(R.id.permissions_content);
-            viewHolder.privacy_agreement = (TextView) view.findViewById(R.id.privacy_agreement);
-            viewHolder.version_name = (TextView) view.findViewById(R.id.version_name);
+            viewHolder.app_info = view.findViewById(R.id.app_info);
+            viewHolder.app_name = view.findViewById(R.id.app_name);
+            viewHolder.author_name = view.findViewById(R.id.author_name);
+            viewHolder.package_size = view.findViewById(R.id.package_size);
+            viewHolder.permissions_url = view.findViewById(R.id.permissions_url);
+            viewHolder.permissions_content = view.findViewById(R.id.permissions_content);
+            viewHolder.privacy_agreement = view.findViewById(R.id.privacy_agreement);
+            viewHolder.version_name = view.findViewById(R.id.version_name);
 
             //创建自渲染view
             GMViewBinder viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_video)
@@ -670,23 +670,23 @@ public class CsjJhAdGo {
     private View getLargeAdView(ViewGroup group, @NonNull GMNativeAdInfo adInfo) {
         View view = LayoutInflater.from(activity).inflate(R.layout.listitem_ad_large_pic, group, false);
         final LargeAdViewHolder viewHolder = new LargeAdViewHolder();
-        viewHolder.mTitle = (TextView) view.findViewById(R.id.tv_listitem_ad_title);
-        viewHolder.mDescription = (TextView) view.findViewById(R.id.tv_listitem_ad_desc);
-        viewHolder.mSource = (TextView) view.findViewById(R.id.tv_listitem_ad_source);
-        viewHolder.mLargeImage = (ImageView) view.findViewById(R.id.iv_listitem_image);
-        viewHolder.mIcon = (ImageView) view.findViewById(R.id.iv_listitem_icon);
-        viewHolder.mDislike = (ImageView) view.findViewById(R.id.iv_listitem_dislike);
-        viewHolder.mCreativeButton = (Button) view.findViewById(R.id.btn_listitem_creative);
-        viewHolder.mLogo = (RelativeLayout) view.findViewById(R.id.tt_ad_logo);
+        viewHolder.mTitle = view.findViewById(R.id.tv_listitem_ad_title);
+        viewHolder.mDescription = view.findViewById(R.id.tv_listitem_ad_desc);
+        viewHolder.mSource = view.findViewById(R.id.tv_listitem_ad_source);
+        viewHolder.mLargeImage = view.findViewById(R.id.iv_listitem_image);
+        viewHolder.mIcon = view.findViewById(R.id.iv_listitem_icon);
+        viewHolder.mDislike = view.findViewById(R.id.iv_listitem_dislike);
+        viewHolder.mCreativeButton = view.findViewById(R.id.btn_listitem_creative);
+        viewHolder.mLogo = view.findViewById(R.id.tt_ad_logo);
 
-        viewHolder.app_info = (LinearLayout) view.findViewById(R.id.app_info);
-        viewHolder.app_name = (TextView) view.findViewById(R.id.app_name);
-        viewHolder.author_name = (TextView) view.findViewById(R.id.author_name);
-        viewHolder.package_size = (TextView) view.findViewById(R.id.package_size);
-        viewHolder.permissions_url = (TextView) view.findViewById(R.id.permissions_url);
-        viewHolder.permissions_content = (TextView) view.findViewById(R.id.permissions_content);
-        viewHolder.privacy_agreement = (TextView) view.findViewById(R.id.privacy_agreement);
-        viewHolder.version_name = (TextView) view.findViewById(R.id.version_name);
+        viewHolder.app_info = view.findViewById(R.id.app_info);
+        viewHolder.app_name = view.findViewById(R.id.app_name);
+        viewHolder.author_name = view.findViewById(R.id.author_name);
+        viewHolder.package_size = view.findViewById(R.id.package_size);
+        viewHolder.permissions_url = view.findViewById(R.id.permissions_url);
+        viewHolder.permissions_content = view.findViewById(R.id.permissions_content);
+        viewHolder.privacy_agreement = view.findViewById(R.id.privacy_agreement);
+        viewHolder.version_name = view.findViewById(R.id.version_name);
 
         //创建自渲染view结构
         GMViewBinder viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_pic)
@@ -715,25 +715,25 @@ public class CsjJhAdGo {
     private View getGroupAdView(ViewGroup group, @NonNull GMNativeAdInfo adInfo) {
         View view = LayoutInflater.from(activity).inflate(R.layout.listitem_ad_group_pic, group, false);
         final GroupAdViewHolder viewHolder = new GroupAdViewHolder();
-        viewHolder.mTitle = (TextView) view.findViewById(R.id.tv_listitem_ad_title);
-        viewHolder.mSource = (TextView) view.findViewById(R.id.tv_listitem_ad_source);
-        viewHolder.mDescription = (TextView) view.findViewById(R.id.tv_listitem_ad_desc);
-        viewHolder.mGroupImage1 = (ImageView) view.findViewById(R.id.iv_listitem_image1);
-        viewHolder.mGroupImage2 = (ImageView) view.findViewById(R.id.iv_listitem_image2);
-        viewHolder.mGroupImage3 = (ImageView) view.findViewById(R.id.iv_listitem_image3);
-        viewHolder.mIcon = (ImageView) view.findViewById(R.id.iv_listitem_icon);
-        viewHolder.mDislike = (ImageView) view.findViewById(R.id.iv_listitem_dislike);
-        viewHolder.mCreativeButton = (Button) view.findViewById(R.id.btn_listitem_creative);
-        viewHolder.mLogo = (RelativeLayout) view.findViewById(R.id.tt_ad_logo);
+        viewHolder.mTitle = view.findViewById(R.id.tv_listitem_ad_title);
+        viewHolder.mSource = view.findViewById(R.id.tv_listitem_ad_source);
+        viewHolder.mDescription = view.findViewById(R.id.tv_listitem_ad_desc);
+        viewHolder.mGroupImage1 = view.findViewById(R.id.iv_listitem_image1);
+        viewHolder.mGroupImage2 = view.findViewById(R.id.iv_listitem_image2);
+        viewHolder.mGroupImage3 = view.findViewById(R.id.iv_listitem_image3);
+        viewHolder.mIcon = view.findViewById(R.id.iv_listitem_icon);
+        viewHolder.mDislike = view.findViewById(R.id.iv_listitem_dislike);
+        viewHolder.mCreativeButton = view.findViewById(R.id.btn_listitem_creative);
+        viewHolder.mLogo = view.findViewById(R.id.tt_ad_logo);
 
-        viewHolder.app_info = (LinearLayout) view.findViewById(R.id.app_info);
-        viewHolder.app_name = (TextView) view.findViewById(R.id.app_name);
-        viewHolder.author_name = (TextView) view.findViewById(R.id.author_name);
-        viewHolder.package_size = (TextView) view.findViewById(R.id.package_size);
-        viewHolder.permissions_url = (TextView) view.findViewById(R.id.permissions_url);
-        viewHolder.permissions_content = (TextView) view.findViewById(R.id.permissions_content);
-        viewHolder.privacy_agreement = (TextView) view.findViewById(R.id.privacy_agreement);
-        viewHolder.version_name = (TextView) view.findViewById(R.id.version_name);
+        viewHolder.app_info = view.findViewById(R.id.app_info);
+        viewHolder.app_name = view.findViewById(R.id.app_name);
+        viewHolder.author_name = view.findViewById(R.id.author_name);
+        viewHolder.package_size = view.findViewById(R.id.package_size);
+        viewHolder.permissions_url = view.findViewById(R.id.permissions_url);
+        viewHolder.permissions_content = view.findViewById(R.id.permissions_content);
+        viewHolder.privacy_agreement = view.findViewById(R.id.privacy_agreement);
+        viewHolder.version_name = view.findViewById(R.id.version_name);
 
         //创建自渲染view结构
         GMViewBinder viewBinder = new TTViewBinder.Builder(R.layout.listitem_ad_group_pic)
@@ -819,22 +819,22 @@ public class CsjJhAdGo {
         View view = LayoutInflater.from(activity).inflate(R.layout.listitem_ad_small_pic, null, false);
         //注意自渲染view结构
         final SmallAdViewHolder viewHolder = new SmallAdViewHolder();
-        viewHolder.mTitle = (TextView) view.findViewById(R.id.tv_listitem_ad_title);
-        viewHolder.mSource = (TextView) view.findViewById(R.id.tv_listitem_ad_source);
-        viewHolder.mDescription = (TextView) view.findViewById(R.id.tv_listitem_ad_desc);
-        viewHolder.mSmallImage = (ImageView) view.findViewById(R.id.iv_listitem_image);
-        viewHolder.mIcon = (ImageView) view.findViewById(R.id.iv_listitem_icon);
-        viewHolder.mDislike = (ImageView) view.findViewById(R.id.iv_listitem_dislike);
-        viewHolder.mCreativeButton = (Button) view.findViewById(R.id.btn_listitem_creative);
+        viewHolder.mTitle = view.findViewById(R.id.tv_listitem_ad_title);
+        viewHolder.mSource = view.findViewById(R.id.tv_listitem_ad_source);
+        viewHolder.mDescription = view.findViewById(R.id.tv_listitem_ad_desc);
+        viewHolder.mSmallImage = view.findViewById(R.id.iv_listitem_image);
+        viewHolder.mIcon = view.findViewById(R.id.iv_listitem_icon);
+        viewHolder.mDislike = view.findViewById(R.id.iv_listitem_dislike);
+        viewHolder.mCreativeButton = view.findViewById(R.id.btn_listitem_creative);
 
-        viewHolder.app_info = (LinearLayout) view.findViewById(R.id.app_info);
-        viewHolder.app_name = (TextView) view.findViewById(R.id.app_name);
-        viewHolder.author_name = (TextView) view.findViewById(R.id.author_name);
-        viewHolder.package_size = (TextView) view.findViewById(R.id.package_size);
-        viewHolder.permissions_url = (TextView) view.findViewById(R.id.permissions_url);
-        viewHolder.permissions_content = (TextView) view.findViewById(R.id.permissions_content);
-        viewHolder.privacy_agreement = (TextView) view.findViewById(R.id.privacy_agreement);
-        viewHolder.version_name = (TextView) view.findViewById(R.id.version_name);
+        viewHolder.app_info = view.findViewById(R.id.app_info);
+        viewHolder.app_name = view.findViewById(R.id.app_name);
+        viewHolder.author_name = view.findViewById(R.id.author_name);
+        viewHolder.package_size = view.findViewById(R.id.package_size);
+        viewHolder.permissions_url = view.findViewById(R.id.permissions_url);
+        viewHolder.permissions_content = view.findViewById(R.id.permissions_content);
+        viewHolder.privacy_agreement = view.findViewById(R.id.privacy_agreement);
+        viewHolder.version_name = view.findViewById(R.id.version_name);
 
         //ViewBinder
         GMViewBinder viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_small_pic)
@@ -1124,8 +1124,8 @@ public class CsjJhAdGo {
                         }
 
                         Logger.d(TAG,"rewardItem, 开发者通过AdSlot传入的extra信息，会透传给媒体的服务器。" +
-                                "开发者不传时为空，extra:" + (String) customData.get("gromoreExtra"));
-                        Logger.d(TAG, "rewardItem, gromore服务端验证产生的transId，一次广告播放会产生的唯一的transid: " + (String) customData.get("transId"));
+                                "开发者不传时为空，extra:" + customData.get("gromoreExtra"));
+                        Logger.d(TAG, "rewardItem, gromore服务端验证产生的transId，一次广告播放会产生的唯一的transid: " + customData.get("transId"));
                     }else{
                         String adnName = (String) customData.get("adnName");
                         if(!TextUtils.isEmpty(adnName)){
@@ -1213,8 +1213,8 @@ public class CsjJhAdGo {
                         }
 
                         Logger.d(TAG,"rewardItem, 开发者通过AdSlot传入的extra信息，会透传给媒体的服务器。" +
-                                "开发者不传时为空，extra:" + (String) customData.get("gromoreExtra"));
-                        Logger.d(TAG, "rewardItem, gromore服务端验证产生的transId，一次广告播放会产生的唯一的transid: " + (String) customData.get("transId"));
+                                "开发者不传时为空，extra:" + customData.get("gromoreExtra"));
+                        Logger.d(TAG, "rewardItem, gromore服务端验证产生的transId，一次广告播放会产生的唯一的transid: " + customData.get("transId"));
                     }else{
                         String adnName = (String) customData.get("adnName");
                         if(!TextUtils.isEmpty(adnName)){
