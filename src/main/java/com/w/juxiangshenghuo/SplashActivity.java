@@ -64,7 +64,6 @@ public class SplashActivity extends MyBaseActivity implements PrivacyRightsDialo
         int date = c.get(Calendar.DAY_OF_YEAR);//value of day
         int hs = c.get(Calendar.HOUR_OF_DAY);//24小时
         if (allBean == null) {
-            int dayiiii = date, hours = hs;
             allBean = new AllBean();
             allBean.setCode2(0);
             allBean.setCount(0);
@@ -73,15 +72,13 @@ public class SplashActivity extends MyBaseActivity implements PrivacyRightsDialo
             allBean.setFalse(false);
             allBean.setFalse2(false);
 
-            allBean.setHours(hours);
+            allBean.setHours(hs);
             allBean.setAd_time(0);
-            allBean.setTime(dayiiii);
+            allBean.setTime(date);
             dataAll.setDataList(allBean);
         } else {
-            long xxxxxx = allBean.getTime();
-            if (xxxxxx == date) {//判断天数   //判断小时数
-                long vvvvv = allBean.getHours();
-                if (vvvvv != hs) {
+            if (allBean.getTime() == date) {//判断天数   //判断小时数
+                if (allBean.getHours() != hs) {
                     //同一天内小时变化，重置小时计数
                     allBean.setCode2(0);
                     allBean.setHours_count(0);
@@ -90,15 +87,14 @@ public class SplashActivity extends MyBaseActivity implements PrivacyRightsDialo
                     dataAll.setDataList(allBean);
                 }
             } else {
-                int dayiiii = date, hours = hs;
                 allBean = new AllBean();
                 allBean.setCode2(0);
                 allBean.setCount(0);
                 allBean.setCount2(0);
-                allBean.setHours(hours);
+                allBean.setHours(hs);
                 allBean.setFalse(false);
                 allBean.setFalse2(false);
-                allBean.setTime(dayiiii);
+                allBean.setTime(date);
 
                 dataAll.setDataList(allBean);
             }

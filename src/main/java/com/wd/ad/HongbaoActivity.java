@@ -30,8 +30,7 @@ public class HongbaoActivity extends MyBaseActivity implements View.OnClickListe
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_hongbao);
-        HongbaoActivity activity = HongbaoActivity.this;
-        findViewById(R.id.back).setOnClickListener(v -> activity.finish());
+        findViewById(R.id.back).setOnClickListener(v -> finish());
 
         ll_1 = findViewById(R.id.ll_1);
         ll_2 = findViewById(R.id.ll_2);

@@ -35,8 +35,7 @@ public class JiaoshuiActivity extends MyBaseActivity {
 
         initViewJiaoshui(tvJiaoshuiNumber);
 
-        JiaoshuiActivity activity = JiaoshuiActivity.this;
-        findViewById(R.id.iv_back).setOnClickListener(v -> activity.finish());
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_jiaoshui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,8 +46,7 @@ public class MineActivity extends MyBaseActivity implements View.OnClickListener
         tvYqm = findViewById(R.id.tv_yqm);
         tvPrice = findViewById(R.id.tv_jine);
 
-        MineActivity activity = MineActivity.this;
-        findViewById(R.id.back).setOnClickListener(v -> activity.finish());
+        findViewById(R.id.back).setOnClickListener(v -> finish());
 
 
         Glide.with(this)

@@ -1,7 +1,6 @@
 package com.wd.ad.CsjJhUtil;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -1129,13 +1128,9 @@ public class CsjJhAdGo {
                     }else{
                         String adnName = (String) customData.get("adnName");
                         if(!TextUtils.isEmpty(adnName)){
-                            // The hash is matched first. The equals inside confirms the name,
-                            // since different strings can share a hash code.
-                            switch (adnName.hashCode()){
-                                case 102199:
-                                    if(adnName.equals("gdt")){
-                                        Logger.d(TAG, "rewardItem gdt: " + customData.get("transId"));
-                                    }
+                            switch (adnName){
+                                case "gdt":
+                                    Logger.d(TAG, "rewardItem gdt: " + customData.get("transId"));
                                     break;
                             }
                         }
@@ -1218,18 +1213,11 @@ public class CsjJhAdGo {
                     }else{
                         String adnName = (String) customData.get("adnName");
                         if(!TextUtils.isEmpty(adnName)){
-                            switch (adnName.hashCode()){
-                                case 102199:
-                                    if(adnName.equals("gdt")){
-                                        Logger.d(TAG, "rewardItem gdt: " + customData.get("transId"));
-                                    }
+                            switch (adnName){
+                                case "gdt":
+                                    Logger.d(TAG, "rewardItem gdt: " + customData.get("transId"));
                                     break;
                             }
-                        }
-                        if (customData != null) {
-                            String rewardType = (String) customData.get("rewardType");
-
-                            Bundle extraInfo = (Bundle) customData.get("extraInfo");
                         }
                     }
 
