@@ -68,14 +68,14 @@ public class HongbaoActivity extends MyBaseActivity implements View.OnClickListe
             View inflate = LayoutInflater.from(this).inflate(R.layout.nav_item_layout, null);
 
             TextView tv_text = inflate.findViewById(R.id.tv_text);
-            tv_text.setText("用户" + getUUID(4) + "领取了" + getUUID(1) + "." + getUUID(1) + "金币");
+            tv_text.setText("用户" + getRandomNumber(4) + "领取了" + getRandomNumber(1) + "." + getRandomNumber(1) + "金币");
             ll_more.addView(inflate);
         }
     }
 
-    public String getUUID(int i) {
+    public String getRandomNumber(int digits) {
         String raw;
-        if (i == 4) {
+        if (digits == 4) {
             raw = "" + (int) (1000 * (1 + (Math.random() * 9)));
         } else {
             raw = "" + (int) (1 + (Math.random() * 9));

@@ -74,8 +74,8 @@ public class MineActivity extends MyBaseActivity implements View.OnClickListener
 
                 try {
                     final List<File> imageList = new ArrayList<>();
-                    File aView = getAView();
-                    if (aView != null) imageList.add(aView);
+                    File shareImage = getShareImage();
+                    if (shareImage != null) imageList.add(shareImage);
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -92,20 +92,20 @@ public class MineActivity extends MyBaseActivity implements View.OnClickListener
 
     }
 
-    private File getAView() {
+    private File getShareImage() {
         try {
             LayoutInflater inflater = LayoutInflater.from(this);
             View v = inflater.inflate(R.layout.view_share, null, false);
 
             ImageView iv_yqm = v.findViewById(R.id.iv_yqm);
-            Bitmap bitmap2 = CodeUtils.createImage("http://invite.example/api/user/yaoqing?appid=02&code=" + userinfo().getRecommend_code()
+            Bitmap qrCode = CodeUtils.createImage("http://invite.example/api/user/yaoqing?appid=02&code=" + userinfo().getRecommend_code()
                     , PlatformUtil.dip2px(MineActivity.this, 110)
                     , PlatformUtil.dip2px(MineActivity.this, 110)
                     , null);
 
-            iv_yqm.setImageBitmap(bitmap2);
+            iv_yqm.setImageBitmap(qrCode);
 
-            Bitmap b = this.createBitmap3(v);
+            Bitmap b = this.createBitmap(v);
             return BitmapUtil.saveCacheFile(b, "a_" + System.currentTimeMillis() + ".png");
         } catch (IOException e) {
             e.printStackTrace();
@@ -114,7 +114,7 @@ public class MineActivity extends MyBaseActivity implements View.OnClickListener
     }
 
 
-    private Bitmap createBitmap3(View v) {
+    private Bitmap createBitmap(View v) {
         int width = PlatformUtil.dpToPx(380);
         int height = PlatformUtil.dpToPx(380);
         v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),

@@ -98,7 +98,7 @@ public class ShowTxDialog extends Dialog implements View.OnClickListener {
     public ItemOnClickInterface itemOnClickInterface;
 
     public interface ItemOnClickInterface {
-        void onTxItemClick(String phoneNum);
+        void onTxItemClick(String txNum);
     }
 
     /**

@@ -79,7 +79,7 @@ public class ShowYqmDialog extends Dialog implements View.OnClickListener {
     public ItemOnClickInterface itemOnClickInterface;
 
     public interface ItemOnClickInterface {
-        void onYqmItemClick(String phoneNum);
+        void onYqmItemClick(String code);
     }
 
 }

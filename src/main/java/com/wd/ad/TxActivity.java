@@ -118,13 +118,13 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
                         @Override
                         public void onSuccess(Response<String> response) {
                             String body = response.body();
-                            BaseStringBean qihaoBean = new Gson().fromJson(body, BaseStringBean.class);
+                            BaseStringBean baseStringBean = new Gson().fromJson(body, BaseStringBean.class);
                             Log.v("@@@", body);
-                            if (qihaoBean.getCode() == 1) {
-                                if (qihaoBean.getData().equals("1")) {
+                            if (baseStringBean.getCode() == 1) {
+                                if (baseStringBean.getData().equals("1")) {
                                     initTxGo();
                                 } else openAuthScheme();
-                            } else TToastNew.show(TxActivity.this, qihaoBean.getInfo());
+                            } else TToastNew.show(TxActivity.this, baseStringBean.getInfo());
                         }
 
                         @Override
@@ -162,15 +162,15 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
     }
 
     public void openAuthScheme() {
-        Map<String, String> bizParmas = new HashMap<>();
-        bizParmas.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init");
+        Map<String, String> bizParams = new HashMap<>();
+        bizParams.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init");
         final WeakReference<Context> ctxRef = new WeakReference<Context>(this);
         OpenAuthTask task = new OpenAuthTask(this);
         task.execute
                 (
                         "__alipaysdkdemo__",
                         OpenAuthTask.BizType.AccountAuth,
-                        bizParmas,
+                        bizParams,
                         new OpenAuthTask.Callback() {
                             @Override
                             public void onResult(int resultCode, String resultStr, Bundle bundle) {
@@ -186,12 +186,12 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
                         true
                 );
     }
-    private void initBangding(String s) {
+    private void initBangding(String authCode) {
         OkGo.<String>post("https://app.example/api/user/bindAlicode")
                 .tag(this)
                 .params("unionId", userinfo().getUnionId())
                 .headers("unionId", userinfo().getUnionId())
-                .params("code",s)
+                .params("code",authCode)
                 .params("appid","02")
                 .isMultipart(true)
                 .execute(new StringCallback() {

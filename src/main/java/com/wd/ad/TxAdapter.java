@@ -34,11 +34,11 @@ public class TxAdapter extends RecyclerView.Adapter<TxAdapter.BXViewHolder> {
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onBindViewHolder(@NonNull BXViewHolder holder, int position) {
-        TxItemBean lists = list.get(position);
-        holder.tv_price.setText( DoubleUtil.div(Double.parseDouble(lists.getAmount()),10000)+"元");
-        holder.tv_time.setText(lists.getCreated_at());
-        holder.tv_tel.setText(lists.getZfb_number());
-        switch (lists.getStatus()){
+        TxItemBean item = list.get(position);
+        holder.tv_price.setText( DoubleUtil.div(Double.parseDouble(item.getAmount()),10000)+"元");
+        holder.tv_time.setText(item.getCreated_at());
+        holder.tv_tel.setText(item.getZfb_number());
+        switch (item.getStatus()){
             case 0:
                 holder.tv_status.setText("申请中");
                 break;

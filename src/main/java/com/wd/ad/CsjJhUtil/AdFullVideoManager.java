@@ -38,7 +38,7 @@ public class AdFullVideoManager {
         if (mFullVideoAd != null) Log.d(TAG, "full video load fail infos: " + mFullVideoAd.getAdLoadInfoList());
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         if (mFullVideoAd != null) Log.d(TAG, "full video show, ready: " + mFullVideoAd.isReady());
     }
 }

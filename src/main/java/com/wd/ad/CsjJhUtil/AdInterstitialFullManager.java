@@ -38,7 +38,7 @@ public class AdInterstitialFullManager {
         if (mInterstitialFullAd != null) Log.d(TAG, "interstitial load fail infos: " + mInterstitialFullAd.getAdLoadInfoList());
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         if (mInterstitialFullAd != null) Log.d(TAG, "interstitial show, ready: " + mInterstitialFullAd.isReady());
     }
 }

@@ -38,7 +38,7 @@ public class AdRewardManager {
         if (mGMRewardAd != null) Log.d(TAG, "reward ad load fail infos: " + mGMRewardAd.getAdLoadInfoList());
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         if (mGMRewardAd != null) Log.d(TAG, "reward ad show, ready: " + mGMRewardAd.isReady());
     }
 }

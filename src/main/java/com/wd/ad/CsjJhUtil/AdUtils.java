@@ -283,9 +283,9 @@ public class AdUtils {
                 // Because the comparison is strict, equal numbers keep their stored order and a
                 // tie goes to the earlier entry.
                 if (lists.get(j + 1).getNumber() < lists.get(j).getNumber()) {
-                    AdBean resourImage = lists.get(j);
+                    AdBean adBean = lists.get(j);
                     lists.set(j, lists.get(j + 1));
-                    lists.set(j + 1, resourImage);
+                    lists.set(j + 1, adBean);
                     k = j; // 保存最后一次交换的地方
                     flag = false; // 标记未排序完成
                 }

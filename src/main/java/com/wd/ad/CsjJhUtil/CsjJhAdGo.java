@@ -172,7 +172,7 @@ public class CsjJhAdGo {
                 mIsLoaded = false;
                 // initBannerListener runs first because the banner manager receives both banner
                 // listeners when it is constructed, as the splash manager does below.
-                initBannerListener(back,codeIds);
+                initBannerListener(back);
                 //加载监听器
                 initAdBannerLoader(back);
                 //加载横幅广告
@@ -217,7 +217,7 @@ public class CsjJhAdGo {
      * 初始化开屏广告的监听
      */
     public void initListener(final ICallBack<BackBean> back,
-                             final String s) {
+                             final String codeIds) {
         // Both dismiss and skip report status 1, so the caller treats a skipped splash the same as
         // one that ran to the end.
         mSplashAdListener = new GMSplashAdListener() {
@@ -234,7 +234,7 @@ public class CsjJhAdGo {
                     // A failed show reloads the same code id. A successful reload passes a new ad
                     // to back with status 0 again, so the caller may receive more than one splash
                     // ad for one request.
-                    mAdSplashManager.loadSplashAd(s);
+                    mAdSplashManager.loadSplashAd(codeIds);
                 }
             }
 
@@ -378,7 +378,7 @@ public class CsjJhAdGo {
     /**
      * Banner广告的归类返回用来展示
      */
-    private void initBannerListener(ICallBack<BackBean> back,String s) {
+    private void initBannerListener(ICallBack<BackBean> back) {
         mAdBannerListener = new GMBannerAdListener() {
             @Override
             public void onAdClicked() {
@@ -915,7 +915,7 @@ public class CsjJhAdGo {
                 mAdFullVideoManager.getFullVideoAd().setFullVideoAdListener(mTTFullVideoAdListener);
                 //展示广告
                 mAdFullVideoManager.getFullVideoAd().showFullAd(activity);
-                mAdFullVideoManager.printSHowAdInfo();
+                mAdFullVideoManager.printShowAdInfo();
             } else {
                 TToastNew.show(activity, "当前广告不满足show的条件");
             }
@@ -1032,7 +1032,7 @@ public class CsjJhAdGo {
                 mAdRewardManager.getGMRewardAd().setRewardPlayAgainListener(mGMRewardedPlayAgainListener);
                 //展示广告
                 mAdRewardManager.getGMRewardAd().showRewardAd(activity);
-                mAdRewardManager.printSHowAdInfo();
+                mAdRewardManager.printShowAdInfo();
                 // Cleared right after showing, so another call does not show the same ad until a
                 // load callback sets the flag again.
                 mLoadSuccess = false;
@@ -1393,7 +1393,7 @@ public class CsjJhAdGo {
                 mAdInterstitialFullManager.getGMInterstitialFullAd().setAdInterstitialFullListener(mGMInterstitialFullAdListener);
                 //展示广告
                 mAdInterstitialFullManager.getGMInterstitialFullAd().showAd(activity);
-                mAdInterstitialFullManager.printSHowAdInfo();
+                mAdInterstitialFullManager.printShowAdInfo();
                 // Cleared after showing, so the ad is not shown again until a load callback sets
                 // the flag.
                 mLoadSuccess = false;

@@ -128,15 +128,15 @@ public class GMAdManagerHolder {
      * @return androidID
      */
     public static String getAndroidId(Context context) {
-        String ANDROID_ID = null;
+        String androidId = null;
         try {
             // The ANDROID_ID key is read through Settings.System. Any exception leaves the result
             // null.
-            ANDROID_ID = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ANDROID_ID;
+        return androidId;
     }
 
     /***

@@ -26,7 +26,7 @@ public class YlhAdGo {
     private static YlhAdGo ylhAdGo = null;
     private static final String TAG = "优量汇工具类";
 
-    private android.app.Activity activity;
+    private Activity activity;
 
     public YlhAdGo() {
     }
@@ -284,8 +284,8 @@ public class YlhAdGo {
         // Reads, changes and writes back the whole AllBean. Any fields not set here are written
         // back with the values just read.
         DataAll dataAll = new DataAll(activity);
-        AllBean allBean1 = dataAll.getDataList();
-        allBean1.setFalse2(true);
-        dataAll.setDataList(allBean1);
+        AllBean allBean = dataAll.getDataList();
+        allBean.setFalse2(true);
+        dataAll.setDataList(allBean);
     }
 }
