@@ -178,7 +178,7 @@ public class TxActivity extends MyBaseActivity implements ShowZfbDialog.ItemOnCl
                                 if (context != null) {
                                     String result = String.format("结果码: %s\n结果信息: %s\n结果数据: %s", resultCode, resultStr, bundleToString(bundle));
                                     Log.v("@@@", result);
-                                    if (resultCode == 9000) initBangding(bundle.get("auth_code").toString());
+                                    if (resultCode == OpenAuthTask.OK) initBangding(bundle.get("auth_code").toString());
                                     else TToastNew.show(_activity, "授权失败了");
                                 }
                             }
