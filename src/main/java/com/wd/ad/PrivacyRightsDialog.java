@@ -85,18 +85,18 @@ public class PrivacyRightsDialog extends Dialog implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_next) {
+        int id = v.getId();
+        if (id == R.id.tv_next) {
             itemOnClickInterface.onItemClick();
             dismiss();
         }
-        if (i == R.id.tv_back) {
+        if (id == R.id.tv_back) {
             // Hides the WebView and the back button and shows the text again.
             mWebview.setVisibility(View.GONE);
             tvText.setVisibility(View.VISIBLE);
             tvBack.setVisibility(View.GONE);
         }
-        if (i == R.id.tv_no) {
+        if (id == R.id.tv_no) {
             System.exit(0);
             dismiss();
         }

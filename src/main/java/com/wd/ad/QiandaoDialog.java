@@ -59,8 +59,8 @@ public class QiandaoDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_no) {
+        int id = v.getId();
+        if (id == R.id.tv_no) {
             // Balance is whatever setData last stored, or null if setData never ran.
             itemOnClickInterface.onItemClick(balance);
             dismiss();

@@ -60,8 +60,8 @@ public class QiandaoSuccessDialog extends Dialog implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_no) {
+        int id = v.getId();
+        if (id == R.id.tv_no) {
             // The dialog is dismissed before the callback, and the listener always gets an empty
             // string instead of a price.
             dismiss();

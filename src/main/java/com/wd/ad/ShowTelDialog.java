@@ -59,8 +59,8 @@ public class ShowTelDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_no) {
+        int id = v.getId();
+        if (id == R.id.tv_no) {
             // Only emptiness is checked, so spaces or any other text pass as a phone number.
             if (!TextUtils.isEmpty(tvText.getText().toString())) {
 

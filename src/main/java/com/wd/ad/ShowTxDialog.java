@@ -60,8 +60,8 @@ public class ShowTxDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_no) {
+        int id = v.getId();
+        if (id == R.id.tv_no) {
             try {
                 if (!TextUtils.isEmpty(tvText.getText().toString())) {
                     // Text that is not an integer, or is beyond the int range, throws here. The

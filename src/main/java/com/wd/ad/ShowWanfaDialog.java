@@ -52,9 +52,9 @@ public class ShowWanfaDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Closing does not call the listener.
-        if (i == R.id.close) {
+        if (id == R.id.close) {
             dismiss();
         }
     }

@@ -59,8 +59,8 @@ public class ShowYqmDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_no) {
+        int id = v.getId();
+        if (id == R.id.tv_no) {
             // TextUtils.isEmpty is false for whitespace, so a lone space passes this check.
             if (!TextUtils.isEmpty(tvText.getText().toString())) {
 

@@ -59,8 +59,8 @@ public class ShowZfbDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_no) {
+        int id = v.getId();
+        if (id == R.id.tv_no) {
             // Both fields must be non-empty. If either is blank, a toast is shown and the dialog
             // stays open.
             if (!TextUtils.isEmpty(tvText.getText().toString()) && !TextUtils.isEmpty(tvText2.getText().toString())) {

@@ -57,8 +57,8 @@ public class ShowZfbTextDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_no) {
+        int id = v.getId();
+        if (id == R.id.tv_no) {
             // The dialog closes only when both values are non-empty. Otherwise it shows a toast
             // and stays open, so it can only be left through this check.
             if (!TextUtils.isEmpty(tvText.getText().toString()) && !TextUtils.isEmpty(tvText2.getText().toString())) {
